@@ -37,9 +37,7 @@ public class Activity_To_Encrypt extends VBaseActivity {
     protected void initData() {
         String tip = "";
         try {
-            // If the "type" extra is missing, equals throws and the catch leaves tip at its
-            // initial value, so the permission request below still runs.
-            tip = getIntent().getStringExtra("type").equals("setting_upPwd") ?
+            tip = "setting_upPwd".equals(getIntent().getStringExtra("type")) ?
                     "修改密码功能，需要优先读取本地已设置密码，该功能需要读取本地文件，请同意权限申请" : "为了您的数据安全，文件加密功能需要读取您的本地存储权限，用于存储密码，和读取本地文件，请同意授权。";
         } catch (Exception e) {
             e.printStackTrace();

@@ -73,7 +73,7 @@ public class VideoClip_Local extends VBaseFragment implements View.OnClickListen
         super.onResume();
         MobclickAgent.onEvent(getActivity(), "feed_home");
         // 确保轮播图每次都从第一张开始显示
-        banner.setCurrentItem(0);
+        banner.setCurrentItem(banner.getStartPosition());
         Ad_Feed_Utils utils = new Ad_Feed_Utils();
         // Shown under the "home" tag, which onPause cancels. Both tags must match, or the request
         // outlives the pause.
