@@ -11,7 +11,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Lists the local files of one kind: videos here. */
 public class Clip_A_VideoSacn extends VBaseActivity {
     private final List<String> files = new ArrayList<>();
 
