@@ -26,7 +26,6 @@ public abstract class VBaseActivity extends Activity {
         initData();
     }
 
-    /** Shows the tip (if not null) when one is not granted. */
     static boolean granted(Context context, String[] permissions, String tip) {
         boolean granted = Arrays.stream(permissions).allMatch(p -> context.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED);
         if (!granted && tip != null) Toast.makeText(context, tip, Toast.LENGTH_LONG).show();

@@ -93,5 +93,6 @@ public class AppTest {
         draw(start(GestureEditActivity.class, "setting_upPwd"), 0, 1, 2, 5);
         assertEquals("0125", WyFileUtil.getFilePwd(null));
         next(start(Activity_To_Encrypt.class, null), "GestureVerifyActivity", null);
+        assertEquals("请绘制手势密码", draw(start(GestureVerifyActivity.class, null), 0, 1, 2, 5));
     }
 }
