@@ -37,4 +37,10 @@ public class GestureEditActivity extends VBaseActivity {
         WyFileUtil.setFilePwd(pwd);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        helper.close();
+        super.onDestroy();
+    }
 }

@@ -83,6 +83,7 @@ public class Activity_To_Encrypt extends VBaseActivity {
                 startActivity(mIntent);
             }
         }
+        helper.close();
     }
 
     private void updatePwd() {
@@ -106,5 +107,6 @@ public class Activity_To_Encrypt extends VBaseActivity {
                 startActivity(mIntent);
             }
         }
+        helper.close();
     }
 }

@@ -168,5 +168,6 @@ public class VideoClip_Local extends VBaseFragment implements View.OnClickListen
                 startActivity(mIntent);
             }
         }
+        helper.close();
     }
 }
