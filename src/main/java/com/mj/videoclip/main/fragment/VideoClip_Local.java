@@ -63,7 +63,7 @@ public class VideoClip_Local extends VBaseFragment implements View.OnClickListen
             public void OnBannerClick(Object data, int position) {
                 // Positions other than 0 and 1 are stored but trigger no request.
                 type = position;
-                VideoClip_Local.this.to1009();
+                to1009();
             }
         });
     }
@@ -74,10 +74,9 @@ public class VideoClip_Local extends VBaseFragment implements View.OnClickListen
         MobclickAgent.onEvent(getActivity(), "feed_home");
         // 确保轮播图每次都从第一张开始显示
         banner.setCurrentItem(banner.getStartPosition());
-        Ad_Feed_Utils utils = new Ad_Feed_Utils();
         // Shown under the "home" tag, which onPause cancels. Both tags must match, or the request
         // outlives the pause.
-        utils.show_ad(getActivity(), mFeedContainer, "home", 28);
+        new Ad_Feed_Utils().show_ad(getActivity(), mFeedContainer, "home", 28);
     }
 
     @Override
