@@ -30,7 +30,7 @@ public class VideoClip_Local extends VBaseFragment implements View.OnClickListen
     Banner banner;
     FrameLayout mFeedContainer;
     /**
-     * Holds the last clicked banner position. to1009 reads it to pick the request code.
+     * Holds the last clicked banner position. toBannerPage reads it to pick the request code.
      */
     int type = 0;
 
@@ -54,7 +54,7 @@ public class VideoClip_Local extends VBaseFragment implements View.OnClickListen
     public void initData(View view) {
         // Views must be bound before the banner is configured below.
         initView(view);
-        // The item order here must match the positions in to1009: 0 is encryption and 1 is photos.
+        // The item order here must match the positions in toBannerPage: 0 is encryption and 1 is photos.
         banner.setAdapter(new VideoClipImageAdapter(VideoClipDataBean.getTestData()));
         banner.setIndicator(new CircleIndicator(getActivity()));
         banner.setIndicatorGravity(1);
@@ -63,7 +63,7 @@ public class VideoClip_Local extends VBaseFragment implements View.OnClickListen
             public void OnBannerClick(Object data, int position) {
                 // Positions other than 0 and 1 are stored but trigger no request.
                 type = position;
-                to1009();
+                toBannerPage();
             }
         });
     }
@@ -100,11 +100,11 @@ public class VideoClip_Local extends VBaseFragment implements View.OnClickListen
     @Override
     protected void onPermissionsResult(int requestCode) {
         super.onPermissionsResult(requestCode);
-        // Codes must match those sent from onClick and to1009. 1003 and 1010 both open photos, and
+        // Codes must match those sent from onClick and toBannerPage. 1003 and 1010 both open photos, and
         // unlisted codes are ignored.
         switch (requestCode) {
             case 1001:
-                toPaly();
+                toVideo();
                 break;
             case 1002:
                 toMusic();
@@ -120,7 +120,7 @@ public class VideoClip_Local extends VBaseFragment implements View.OnClickListen
     }
 
     // 轮播图点击：第一页进入加密，第二页进入图片
-    private void to1009() {
+    private void toBannerPage() {
         switch (type) {
             case 0:
                 // Code 1009 leads to toEncrypt once permission is granted.
@@ -133,7 +133,7 @@ public class VideoClip_Local extends VBaseFragment implements View.OnClickListen
         }
     }
 
-    private void toPaly() {
+    private void toVideo() {
         startActivity(new Intent(getActivity(), Clip_A_VideoSacn.class));
     }
 
