@@ -6,7 +6,6 @@ import android.widget.Toast;
 public class GestureVerifyActivity extends GestureEditActivity {
     @Override
     protected void initData() {
-        super.initData();
         tvTitle.setText("请绘制手势密码");
     }
 

@@ -26,7 +26,7 @@ public class Activity_To_Encrypt extends VBaseActivity {
     protected void initView() {
         tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("密码验证");
-        findViewById(R.id.iv_back).setOnClickListener(view -> onClick(view));
+        findViewById(R.id.iv_back).setOnClickListener(this::onClick);
     }
 
     private void onClick(View view) {
