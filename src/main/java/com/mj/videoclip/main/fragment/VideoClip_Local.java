@@ -22,6 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.yl.vlibrary.ad.Ad_Feed_Utils;
 import com.yl.vlibrary.base.VBaseFragment;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -57,7 +58,7 @@ public class VideoClip_Local extends VBaseFragment implements View.OnClickListen
         // The item order here must match the positions in toBannerPage: 0 is encryption and 1 is photos.
         banner.setAdapter(new VideoClipImageAdapter(VideoClipDataBean.getTestData()));
         banner.setIndicator(new CircleIndicator(getActivity()));
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
