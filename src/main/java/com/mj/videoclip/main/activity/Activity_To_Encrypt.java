@@ -35,13 +35,8 @@ public class Activity_To_Encrypt extends VBaseActivity {
 
     @Override
     protected void initData() {
-        String tip = "";
-        try {
-            tip = "setting_upPwd".equals(getIntent().getStringExtra("type")) ?
-                    "修改密码功能，需要优先读取本地已设置密码，该功能需要读取本地文件，请同意权限申请" : "为了您的数据安全，文件加密功能需要读取您的本地存储权限，用于存储密码，和读取本地文件，请同意授权。";
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        String tip = "setting_upPwd".equals(getIntent().getStringExtra("type")) ?
+                "修改密码功能，需要优先读取本地已设置密码，该功能需要读取本地文件，请同意权限申请" : "为了您的数据安全，文件加密功能需要读取您的本地存储权限，用于存储密码，和读取本地文件，请同意授权。";
         // Any permission result leads to toEncrypt, whatever the request code.
         requestPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001, true, false, tip);
     }
